@@ -203,6 +203,8 @@ public class MegaCreepSetup
 			while(itcs.hasNext())
 			{
 				AnyAbility a=itcs.next();
+				// a "special=" line that could not be read left a null
+				if(a==null) continue;
 				String s=a.serialize();
 				list.add("special="+s);
 			}

@@ -1,0 +1,7 @@
+package fennebex.MegaCreeps;
+
+/**
+ * An ability that acts on its target by itself.
+ */
+public interface AAbility extends ABInterface {
+}

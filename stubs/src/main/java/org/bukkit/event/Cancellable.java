@@ -1,0 +1,8 @@
+// A stand-in for the Bukkit API, with only what MegaCreeps calls: not the real API.
+package org.bukkit.event;
+
+public interface Cancellable {
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}

@@ -1,0 +1,22 @@
+// A stand-in for the Bukkit API, with only what MegaCreeps calls: not the real API.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.Event;
+
+public abstract class EntityEvent extends Event {
+	protected Entity entity;
+
+	public EntityEvent(Entity entity) {
+		this.entity = entity;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+
+	public EntityType getEntityType() {
+		return entity.getType();
+	}
+}

@@ -1,0 +1,6 @@
+// A stand-in for the Bukkit API, with only what MegaCreeps calls: not the real API.
+package org.bukkit.plugin;
+
+public interface Plugin {
+	String getName();
+}
