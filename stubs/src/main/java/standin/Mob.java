@@ -26,7 +26,7 @@ import org.bukkit.potion.PotionEffectType;
  * A living entity: type, place, health, fire ticks, potion effects and equipment.
  */
 public class Mob implements LivingEntity {
-	private static int nextId = 1;
+	static int nextId;
 	private final int id = nextId++;
 	private final EntityType type;
 	private Location location;

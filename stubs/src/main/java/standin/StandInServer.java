@@ -73,6 +73,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, It
 		this.base = base;
 		this.out = out;
 		Bukkit.setServer(this);
+		Mob.nextId = 1;
 		world("world");
 	}
 
