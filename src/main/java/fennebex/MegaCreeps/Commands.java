@@ -272,7 +272,7 @@ public class Commands implements CommandExecutor {
 		// Message the user what setup he created
 		p.sendMessage(ChatColor.GREEN + "Successfully added " + name
 				+ " to the setups. Type=" + et.getName() + ", hp=" + hp
-				+ (level == -1 ? "" : ", level=" + level) + "!");
+				+ (level == 0 ? "" : ", level=" + level) + "!");
 		return true;
 	}
 

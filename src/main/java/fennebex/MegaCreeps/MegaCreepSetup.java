@@ -27,8 +27,8 @@ public class MegaCreepSetup
 	/**
 	 * The first four lines are read by position as name, type, hp and level, so they must come in
 	 * that order. A file with fewer lines throws. Later lines may come in any order, must each
-	 * contain "=", and unknown keys are skipped. A short effect or item line makes this return
-	 * null.
+	 * contain "=", and unknown keys are skipped. A short effect, item or bounty line makes this
+	 * return null.
 	 */
 	private static MegaCreepSetup deserialize(List<String> lines)
 	{
@@ -75,11 +75,12 @@ public class MegaCreepSetup
 				s=s.replace("special=", "");
 				mcs.addAbility(AbilityHandler.deserialize(s));
 				break;
+			case "bounty":
 			case "item":
 				int itemid=0;
 				short subid=0;
 				int amount=1;
-				s=s.replace("item=", "");
+				s=s.replace(key+"=", "");
 				// Format is "id[:data];amount[;ench-level:ench-level...]". For example,
 				// "5:3;2;16-5:19-2" gives 2 of item 5 with data 3, enchantment 16 at level 5 and
 				// 19 at level 2. The trailing ";" written for unenchanted items is dropped by
@@ -106,8 +107,9 @@ public class MegaCreepSetup
 						is.addEnchantment(Enchantment.getById(Integer.parseInt(sench2[0])),Integer.parseInt(sench2[1]));
 					}
 				}
+				if(key.equals("bounty")) mcs.addBounty(is);
 				// Loaded items always get drop chance 0.
-				mcs.addItem(is, 0);
+				else mcs.addItem(is, 0);
 				break;
 			case "xpfactor":
 				s=s.replace("xpfactor=", "");
@@ -132,17 +134,13 @@ public class MegaCreepSetup
 		}
 		List<String> l=new LinkedList<String>();
 		
-		try
+		try(BufferedReader br=new BufferedReader(new FileReader(f)))
 		{
-			FileReader fr=new FileReader(f);
-			BufferedReader br=new BufferedReader(fr);
 			String s=null;
 			while((s=br.readLine())!=null)
 			{
 				l.add(s);
 			}
-			br.close();
-			fr.close();
 		} catch (IOException e)
 		{
 			System.out.println("Could not read file "+name+".txt");
@@ -249,7 +247,7 @@ public class MegaCreepSetup
 		while(itis.hasNext())
 		{
 			ItemStack is=itis.next();
-			String s="item="+is.getTypeId()+":"+is.getDurability()+";"+is.getAmount()+";";
+			String s="bounty="+is.getTypeId()+":"+is.getDurability()+";"+is.getAmount()+";";
 			if(is.getEnchantments().size()>0)
 			{
 				Iterator<Enchantment> itench=is.getEnchantments().keySet().iterator();
@@ -285,9 +283,8 @@ public class MegaCreepSetup
 		{
 			System.out.println("Exists already. Overwriting file:"+name+".txt");
 		}
-		try
+		try(BufferedWriter bw=new BufferedWriter(new FileWriter(f)))
 		{
-			BufferedWriter bw=new BufferedWriter(new FileWriter(f));
 			List<String> l=serialize();
 			Iterator<String> it=l.iterator();
 			while(it.hasNext())
@@ -295,7 +292,6 @@ public class MegaCreepSetup
 				bw.write(it.next());
 				if(it.hasNext()) bw.newLine();
 			}
-			bw.close();
 		} catch (IOException e)
 		{
 			System.out.println("Could not read file "+name+".txt");
@@ -377,6 +373,7 @@ public class MegaCreepSetup
 	public void addItem(ItemStack is, float dropchance)
 	{
 		items.add(is);
+		this.dropchance.put(is, dropchance);
 	}
 	
 	public void removeItem(ItemStack is)

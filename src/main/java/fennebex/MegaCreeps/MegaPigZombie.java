@@ -6,7 +6,7 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.inventory.EntityEquipment;
 
 /**
- * Wraps an existing entity or spawns a new entity of type ZOMBIE, starting at 20 hitpoints.
+ * Wraps an existing entity or spawns a new entity of type PIG_ZOMBIE, starting at 20 hitpoints.
  */
 public class MegaPigZombie extends AnyCreep implements MegaCreepItems
 {
@@ -20,7 +20,7 @@ public class MegaPigZombie extends AnyCreep implements MegaCreepItems
 
 	MegaPigZombie(Location l)
 	{
-		this.e=(LivingEntity)l.getWorld().spawnEntity(l,EntityType.ZOMBIE);
+		this.e=(LivingEntity)l.getWorld().spawnEntity(l,EntityType.PIG_ZOMBIE);
 		this.setHitpoints(20);
 	}
 

@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -132,8 +133,10 @@ class MegaCreepsTest {
 
 	@Test
 	void spawnHitpointsDeathAndStop() throws Exception {
-		file("tank.txt", "name=tank\ntype=Zombie\nhp=60\nlevel=1\nxpfactor=3\neffect=1:1:600\nitem=306:0;1;\nitem=276:0;1;");
-		file("config.yml", "setups: [tank]");
+		file("tank.txt", "name=tank\ntype=Zombie\nhp=60\nlevel=1\nxpfactor=3\neffect=1:1:600\nitem=306:0;1;\nitem=276:0;1;\n"
+				+ "bounty=264:0;2;");
+		file("pz.txt", "name=pz\ntype=PigZombie\nhp=60\nlevel=1");
+		file("config.yml", "setups: [tank, pz]");
 		String s = start("join alice op", "look alice 5 64 0", "alice /mc spawn nothing", "alice /mc spawn",
 				"alice /mc spawn tank", "spawn zombie 9 64 9");
 		assertTrue(s.contains("Could not find a setup called nothing"));
@@ -141,8 +144,14 @@ class MegaCreepsTest {
 				+ "hand DIAMOND_SWORD:0 x1 (drop chance 0.0) helmet IRON_HELMET:0 x1 (drop chance 0.0) baby"));
 		assertFalse(run("hit alice 2 20", "hit alice 2 20").contains("died"));
 		assertTrue(run("hit alice 3 5").contains("#3 Zombie at world 9.0,64.0,9.0 health 15/20"));
-		assertTrue(run("hit alice 2 20").contains("#2 died; drops [], experience 15"));
-		assertTrue(run("look alice 5 64 5", "alice /mc spawn tank", "stop").contains("gone: #4 Zombie"));
+		assertTrue(run("hit alice 2 20").contains("#2 died; drops [DIAMOND:0 x2], experience 15"));
+		Main.getSetup("tank").save();
+		assertTrue(read("tank.txt").endsWith("item=276:0;1;\nbounty=264:0;2;"));
+		Main.getSetup("pz").addItem(new ItemStack(306, 1, (short) 0), 0.5f);
+		s = run("look alice 5 64 5", "alice /mc spawn tank", "alice /mc spawn pz", "stop");
+		assertTrue(s.contains("gone: #4 Zombie"));
+		assertTrue(s.contains("gone: #5 PigZombie at world 4.0,66.0,5.0 health 1/20 fire 0 effects [] "
+				+ "helmet IRON_HELMET:0 x1 (drop chance 0.5)"));
 	}
 
 	@Test
