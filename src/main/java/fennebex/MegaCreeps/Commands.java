@@ -229,22 +229,20 @@ public class Commands implements CommandExecutor {
 		}
 
 		// Assemble the setup
-		MegaCreepSetup mcs = null;
-		mcs = new MegaCreepSetup(name);
+		MegaCreepSetup mcs = new MegaCreepSetup(name);
 		mcs.setMaxHitpoints(hp);
 		mcs.setEntityType(et);
 		mcs.setCreatureRating(level);
 		// The setup is registered here before its items, effects and file are added, so it stays
 		// registered even if saving fails below.
 		Main.addSetup(mcs);
-		// Every non-empty slot is copied except items with type id 387; all of those are skipped,
-		// not only the book found above.
+		// Every non-empty slot is copied except written books; all of those are skipped, not only
+		// the book found above.
 		Iterator<ItemStack> ititems = items.iterator();
 		while (ititems.hasNext()) {
 			is = ititems.next();
 			// Skip empty slots and the written setup book itself
-			boolean b = (is == null || is.getTypeId() == 387);
-			if (!b) {
+			if (is != null && is.getTypeId() != Material.WRITTEN_BOOK.getId()) {
 				mcs.addItem(is, 0);
 			}
 		}
