@@ -66,9 +66,9 @@ public class MegaCreepSetup
 					return null;
 				}
 				int id=Integer.parseInt(eff[0]);
-				int level=Integer.parseInt(eff[1]);
-				int dauer=Integer.parseInt(eff[2]);
-				PotionEffect pe=new PotionEffect(PotionEffectType.getById(id),dauer,level);
+				int amplifier=Integer.parseInt(eff[1]);
+				int duration=Integer.parseInt(eff[2]);
+				PotionEffect pe=new PotionEffect(PotionEffectType.getById(id),duration,amplifier);
 				mcs.addEffect(pe);
 				break;
 			case "special":
@@ -91,10 +91,10 @@ public class MegaCreepSetup
 					System.out.println("MegaCreepSetup.deserialize().item: Not in valid format for:"+mcs.getName());
 					return null;
 				}
-				String[] wuff=list[0].split(":");
-				itemid=Integer.parseInt(wuff[0]);
-				if(wuff.length>1)
-					subid=Short.parseShort(wuff[1]);
+				String[] idAndData=list[0].split(":");
+				itemid=Integer.parseInt(idAndData[0]);
+				if(idAndData.length>1)
+					subid=Short.parseShort(idAndData[1]);
 				amount=Integer.parseInt(list[1]);
 				
 				ItemStack is=new ItemStack(itemid,amount,subid);
@@ -203,8 +203,7 @@ public class MegaCreepSetup
 				AnyAbility a=itcs.next();
 				// a "special=" line that could not be read left a null
 				if(a==null) continue;
-				String s=a.serialize();
-				list.add("special="+s);
+				list.add("special="+a.serialize());
 			}
 		}
 		Iterator<PotionEffect> itp=effects.iterator();
