@@ -28,7 +28,7 @@ public class AbilityHandler {
 		AnyAbility aa = null;
 		try {
 			// Missing tokens or bad numbers throw here; they are logged and give null.
-			aa = deserializeRecoursive(s, 0);
+			aa = deserializeRecursive(s, 0);
 		} catch (Exception e) {
 			System.out
 					.println("MegaCreeps.AbilityHandler: Could not deserialize the following String into an ability:");
@@ -43,7 +43,7 @@ public class AbilityHandler {
 	 * Tokens after a complete ability are ignored, and every wrapper whose inner ability is not an
 	 * ABInterface returns null.
 	 */
-	private static AnyAbility deserializeRecoursive(String[] s,
+	private static AnyAbility deserializeRecursive(String[] s,
 			int startindex) {
 		String ID = s[startindex];
 		switch (ID) {
@@ -51,7 +51,7 @@ public class AbilityHandler {
 			startindex++;
 			int radius = Integer.parseInt(s[startindex]);
 			startindex++;
-			AnyAbility aa = deserializeRecoursive(s, startindex);
+			AnyAbility aa = deserializeRecursive(s, startindex);
 			if (!(aa instanceof ABInterface))
 				return null;
 			return new BAOEDebuff(radius, (ABInterface) aa);
@@ -59,7 +59,7 @@ public class AbilityHandler {
 			startindex++;
 			radius = Integer.parseInt(s[startindex]);
 			startindex++;
-			aa = deserializeRecoursive(s, startindex);
+			aa = deserializeRecursive(s, startindex);
 			if (!(aa instanceof ABInterface))
 				return null;
 			return new BAOEBuff(radius, (ABInterface) aa);
@@ -70,7 +70,7 @@ public class AbilityHandler {
 			return new AIncinerate(duration);
 		case "flip":
 			startindex++;
-			aa = deserializeRecoursive(s, startindex);
+			aa = deserializeRecursive(s, startindex);
 			if (!(aa instanceof ABInterface))
 				return null;
 			return new BFlipArgs((ABInterface) aa);
@@ -92,21 +92,21 @@ public class AbilityHandler {
 			return new AApplyEffect(e, duration, amplifier);
 		case "onDeath":
 			startindex++;
-			aa = deserializeRecoursive(s, startindex);
+			aa = deserializeRecursive(s, startindex);
 			if (aa instanceof ABInterface) {
 				return new ConDeath((ABInterface) aa);
 			}
 			return null;
 		case "onAttack":
 			startindex++;
-			aa = deserializeRecoursive(s, startindex);
+			aa = deserializeRecursive(s, startindex);
 			if (aa instanceof ABInterface) {
 				return new ConAttack((ABInterface) aa);
 			}
 			return null;
 		case "onDamage":
 			startindex++;
-			aa = deserializeRecoursive(s, startindex);
+			aa = deserializeRecursive(s, startindex);
 			if (aa instanceof ABInterface) {
 				return new ConDamage((ABInterface) aa);
 			}
@@ -115,7 +115,7 @@ public class AbilityHandler {
 			startindex++;
 			int periodicTicks = Integer.parseInt(s[startindex]);
 			startindex++;
-			aa = deserializeRecoursive(s, startindex);
+			aa = deserializeRecursive(s, startindex);
 			if (aa instanceof ABInterface) {
 				return new ConTimed(periodicTicks, (ABInterface) aa);
 			}
