@@ -18,8 +18,8 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.StandInServer;
 
 /**
- * The jobs of /mc, of MegaCreeps in the world and of abilities, run as console lines through the
- * stand-in server that loads the plug-in as a server does.
+ * What /mc, MegaCreeps in the world and abilities do, run as console lines through the stand-in
+ * server that loads the plug-in as a server does.
  */
 class MegaCreepsTest {
 	@TempDir
